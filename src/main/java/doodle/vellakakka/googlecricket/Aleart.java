@@ -81,8 +81,8 @@ public class Aleart extends Activity implements View.OnClickListener {
     }
 
     public void onBackPressed() {
-        // A second back press counts only while the flag is still set, within 100 ms of the first.
-        // For example, presses 60 ms apart finish the activity, while presses 300 ms apart just
+        // A second back press counts only while the flag is still set, within 2 s of the first.
+        // For example, presses 300 ms apart finish the activity, while presses 3 s apart just
         // arm the flag again.
         if (doubleBackToExitPressedOnce) {
 
@@ -101,7 +101,7 @@ public class Aleart extends Activity implements View.OnClickListener {
                 public void run() {
                     doubleBackToExitPressedOnce = false;
                 }
-            }, 100);
+            }, 2000);
 
         }
 
@@ -117,7 +117,6 @@ public class Aleart extends Activity implements View.OnClickListener {
         shareIntent.putExtra(Intent.EXTRA_TEXT, "\nHi friends, try this Game,It's offline and only 1mb and i developed this game :-)\n\n" +
                 "https://play.google.com/store/apps/details?id=" + "doodle.vellakakka.googlecricket&hl=en" + " \n\n");
         startActivity(Intent.createChooser(shareIntent, "Share this app"));
-        startActivity(shareIntent);
 
     }
 

@@ -28,13 +28,12 @@ public class AleartTest {
     }
 
     @Test
-    public void shareStartsChooserThenSendIntent() {
+    public void shareStartsOnlyTheChooser() {
         activity.ig.performClick();
-        // The latest started comes first.
-        Intent send = shadowOf(activity).getNextStartedActivity();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Share this app", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
-        assertEquals(send.toUri(0), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).toUri(0));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals("Google cricket", send.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -84,11 +83,12 @@ public class AleartTest {
     }
 
     @Test
-    public void backFinishesOnlyOnSecondPressWithin100ms() {
+    public void backFinishesOnlyOnSecondPressWithin2s() {
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
