@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 public class Aleart extends Activity implements View.OnClickListener {
     ImageView cancel_btn;
-    ImageView ig;
+    ImageView share_btn;
     ImageView ok_btn;
 
     Animation zoomin;
@@ -29,12 +29,12 @@ public class Aleart extends Activity implements View.OnClickListener {
         cancel_btn = (ImageView) findViewById(R.id.txt2);
         zoomin = AnimationUtils.loadAnimation(this, R.anim.zoomin);
         ok_btn.setAnimation(zoomin);
-        ig = (ImageView) findViewById(R.id.imagevig);
+        share_btn = (ImageView) findViewById(R.id.imagevig);
         ok_btn.setOnClickListener(this);
-        ig.startAnimation(animation);
+        share_btn.startAnimation(animation);
 
         cancel_btn.setOnClickListener(this);
-        ig.setOnClickListener(this);
+        share_btn.setOnClickListener(this);
 
     }
 

@@ -22,14 +22,14 @@ public class AleartTest {
     public void launchShowsTheViewsAnimated() {
         // The animations end once frames are drawn, so they are looked at right after onCreate.
         Aleart created = Robolectric.buildActivity(Aleart.class).create().get();
-        assertNotNull(created.ig.getAnimation());
+        assertNotNull(created.share_btn.getAnimation());
         assertSame(created.zoomin, created.ok_btn.getAnimation());
         assertNotNull(created.cancel_btn);
     }
 
     @Test
     public void shareStartsOnlyTheChooser() {
-        activity.ig.performClick();
+        activity.share_btn.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Share this app", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
