@@ -41,7 +41,7 @@ public class Aleart extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imagevig:
-                onBack();
+                shareApp();
                 break;
             case R.id.txt1:
                 // Calling super skips this class's double-press check, so this button leaves on a
@@ -107,7 +107,7 @@ public class Aleart extends Activity implements View.OnClickListener {
 
     }
 
-    public void onBack() {
+    public void shareApp() {
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         // Plain text type matches the EXTRA_TEXT payload below.
         shareIntent.setType("text/plain");
